@@ -1,0 +1,9 @@
+package ci.gouv.dgbf.extension.core.segregation;
+
+public interface ObjectContainer<T> {
+    
+    T getObject();
+    
+    void setObject(T object);
+    
+}
