@@ -66,7 +66,7 @@ public class ArrayContainer {
         else if (value instanceof Boolean)
             return getNextAsBooleanFormatted();
         else if (value instanceof Enum)
-            return value.toString();
+            return getNextAs(Enum.class).toString();
 
         return null;
     }
