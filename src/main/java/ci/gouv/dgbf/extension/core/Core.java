@@ -148,7 +148,7 @@ public class Core {
 
     public static Object getFieldValue(Class<?> aClass, String name){
         try {
-            return FieldUtils.readDeclaredStaticField(aClass, name, true);
+            return FieldUtils.readStaticField(aClass, name, true);
         }catch (Exception exception){
             throw new CoreRuntimeException(exception);
         }

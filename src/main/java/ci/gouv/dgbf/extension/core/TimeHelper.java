@@ -86,7 +86,7 @@ public class TimeHelper {
     }
     
     /**
-     * Create a {@link LocalDateTime} at the end of the day if its day of year is before the current one
+     * Create a {@link LocalDateTime} at the end of the day if its day is before the current one
      * or at now otherwise using a {@link LocalDateTime}
      * @param localDate
      * @return
@@ -94,7 +94,7 @@ public class TimeHelper {
     public LocalDateTime buildLocalDateTimeEndOfDayIfDayBeforeNowDayElseNow(LocalDateTime localDate) {
     	if(localDate == null)
     		return null;
-    	if(localDate.getDayOfYear() < getLocalDateTimeNow().getDayOfYear())
+    	if(localDate.toLocalDate().isBefore(getLocalDateTimeNow().toLocalDate()))
     		return buildLocalDateTimeEndOfDay(localDate);
     	return buildLocalDateTimeNow(localDate);
     }

@@ -18,6 +18,9 @@ class CoreTest {
     static class Section {
     }
 
+    static class SousCompte extends Compte {
+    }
+
     @Test
     void formatNumber() {
         assertEquals("1 234 567", Core.formatNumber(1234567));
@@ -38,6 +41,7 @@ class CoreTest {
         assertEquals("Compte budgétaire", Core.getHumanReadableClassName(Compte.class));
         assertEquals("Comptes budgétaires", Core.getHumanReadableClassPluralName(Compte.class));
         assertEquals("Section", Core.getHumanReadableClassName(Section.class));
+        assertEquals("Compte budgétaire", Core.getHumanReadableClassName(SousCompte.class));
     }
 
     @Test

@@ -41,6 +41,8 @@ class TimeHelperTest {
         assertNull(timeHelper.buildLocalDateTime(null, 3, 5, 0, 0, 0, 0));
         assertEquals(date.atStartOfDay(), timeHelper.buildLocalDateTimeStartOfDay(dateTime));
         assertEquals(LocalDateTime.of(date, LocalTime.MAX), timeHelper.buildLocalDateTimeEndOfDay(dateTime));
+        assertEquals(LocalDateTime.of(2020, 12, 31, 0, 0).with(LocalTime.MAX),
+                timeHelper.buildLocalDateTimeEndOfDayIfDayBeforeNowDayElseNow(LocalDateTime.of(2020, 12, 31, 10, 0)));
     }
 
     @Test
