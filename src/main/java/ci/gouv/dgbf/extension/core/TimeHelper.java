@@ -225,12 +225,12 @@ public class TimeHelper {
 	}
 	
 	public Integer getMonth(Temporal temporal) {
-		Integer year = null;
+		Integer month = null;
 		if(temporal instanceof LocalDateTime l)
-			year = l.getMonthValue();
+			month = l.getMonthValue();
 		if(temporal instanceof LocalDate l)
-			year = l.getMonthValue();
-		return year;
+			month = l.getMonthValue();
+		return month;
 	}
 	
 }

@@ -432,11 +432,11 @@ public class ValidationHelper {
 			final String message, final StringList messages) {
 		validateContainer(container);
 		validateMessages(messages);
-		final boolean isGreaterThan = messages.addIfLowerThan(value, minimum, message);
+		final boolean isLowerThan = messages.addIfLowerThan(value, minimum, message);
 		final String logMessage = String.format("Plus grand validé. <<%s>>, est plus grand = %s", value,
-				isGreaterThan);
+				isLowerThan);
 		log(container, logMessage);
-		return isGreaterThan;
+		return isLowerThan;
 	}
 
 	/**
@@ -452,10 +452,10 @@ public class ValidationHelper {
 	 */
 	public boolean validateLowerThanByName(final Object container, final long value, final long minimum,
 			final String valueName, final String minimumName, final StringList messages) {
-		final boolean isGreaterThan = validateLowerThan(container, value, minimum,
+		final boolean isLowerThan = validateLowerThan(container, value, minimum,
 				String.format("%s ne doit pas être plus petit que %s", valueName, minimumName), messages);
-		LOGGER.log(Level.FINEST, "Plus grand {0} à {1} validé. <<{2}>> | <<{3}>>, est plus grand = {4}", new Object[] { valueName, minimumName, value, minimum, isGreaterThan });
-		return isGreaterThan;
+		LOGGER.log(Level.FINEST, "Plus grand {0} à {1} validé. <<{2}>> | <<{3}>>, est plus grand = {4}", new Object[] { valueName, minimumName, value, minimum, isLowerThan });
+		return isLowerThan;
 	}
 
 	/**
