@@ -5,8 +5,6 @@ import java.time.LocalDateTime;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import lombok.Generated;
-
 public class ArrayContainer {
 
     private Object[] array;
@@ -126,12 +124,10 @@ public class ArrayContainer {
         return getNextAs(byte[].class);
     }
 
-    @Generated
     public Object[] getArray() {
         return array;
     }
 
-    @Generated
     public int getIndex() {
         return index;
     }

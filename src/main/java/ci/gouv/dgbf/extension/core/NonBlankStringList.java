@@ -7,8 +7,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import lombok.Generated;
-
 @Dependent
 public class NonBlankStringList {
 
@@ -86,7 +84,6 @@ public class NonBlankStringList {
         return collectionHelper;
     }
 
-    @Generated
     public NonBlankStringList list(List<String> list) {
         this.list = list;
         return this;
