@@ -69,7 +69,7 @@ public class Core {
         if(set == null)
             return new LinkedHashSet<T>();
         if(set instanceof LinkedHashSet)
-            return (Set<T>) set;
+            return set;
         return new LinkedHashSet<>(set);
     }
 
@@ -116,7 +116,7 @@ public class Core {
     }
 
     public static long getPrimitive(Long number){
-        return number == null ? Long.valueOf(0) : number;
+        return number == null ? 0L : number;
     }
 
     public static <T> T getOrDefaultIfNull(T instance,T defaultInstance){
