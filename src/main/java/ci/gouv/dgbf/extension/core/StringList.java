@@ -20,7 +20,10 @@ public class StringList {
 
 	@Setter List<String> list;
 
-	CollectionHelper collectionHelper;StringHelper stringHelper;ArrayHelper arrayHelper;EmailHelper emailHelper;
+	CollectionHelper collectionHelper;
+	StringHelper stringHelper;
+	ArrayHelper arrayHelper;
+	EmailHelper emailHelper;
 
 	public boolean isListEmpty() {
 		return list == null || list.isEmpty();
