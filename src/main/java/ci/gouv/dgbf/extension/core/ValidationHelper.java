@@ -372,7 +372,7 @@ public class ValidationHelper {
 	 */
 	public boolean validateMonthNotBetween1and12ByName(final Object container, final Integer month,
 			final StringList messages) {
-		final boolean isNotBetween1and12 = validateMonthNotBetween1and12(container, month, String.format("%s doit être entre 1 et 12", "mois"),
+		final boolean isNotBetween1and12 = validateMonthNotBetween1and12(container, month, "mois doit être entre 1 et 12",
 				messages);
 		LOGGER.log(Level.FINEST, "Valeur mois validée. <<{0}>>, n''est pas entre 1 et 12 = {1}", new Object[] { month, isNotBetween1and12 });
 		return isNotBetween1and12;
